@@ -19,12 +19,12 @@ import dornerix.note.live.note5.note7.backgrounds.note7galaxy.wallpapers.activit
 public class WallsGridAdapter extends BaseAdapter {
     private final Context context;
     private final ArrayList<Wallpaper> wallpapers;
-    private final int numColumns;
+    private final int side;
 
     public WallsGridAdapter(Context context, ArrayList<Wallpaper> wallpapers, int numColumns) {
         this.context = context;
         this.wallpapers = wallpapers;
-        this.numColumns = numColumns;
+        this.side = context.getResources().getDisplayMetrics().widthPixels / numColumns;
     }
 
     @Override
@@ -44,7 +44,6 @@ public class WallsGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int side = context.getResources().getDisplayMetrics().widthPixels / numColumns;
         ImageView image = (ImageView) convertView;
         if (image == null) {
             image = new ImageView(context);
