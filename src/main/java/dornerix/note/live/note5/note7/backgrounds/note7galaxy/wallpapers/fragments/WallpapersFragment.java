@@ -108,18 +108,18 @@ public class WallpapersFragment extends Fragment {
         root = (ViewGroup) inflater.inflate(R.layout.section_wallpapers, container, false);
         boolean isLandscape = isLandscape();
         int mColumnCountPortrait = DEFAULT_COLUMNS_PORTRAIT;
-        int mColumnCountLandscape = DEFAULT_COLUMNS_LANDSCAPE;
+        int orientationColumnCount = DEFAULT_COLUMNS_LANDSCAPE;
         // In portrait the landscape value is overwritten with the portrait one, so from here on
-        // mColumnCountLandscape holds the count for the current orientation.
+        // orientationColumnCount holds the count for the current orientation.
         if (!isLandscape) {
-            mColumnCountLandscape = mColumnCountPortrait;
+            orientationColumnCount = mColumnCountPortrait;
         }
         // A new instance starts with mColumnCount at 0, so this branch always runs on the first
         // view; when the view is rebuilt in the same orientation, both fields already hold the
         // chosen value. Either way numColumns ends as 2 in portrait and 3 in landscape, never the
         // field default of 1.
-        if (mColumnCount != mColumnCountLandscape) {
-            mColumnCount = mColumnCountLandscape;
+        if (mColumnCount != orientationColumnCount) {
+            mColumnCount = orientationColumnCount;
             numColumns = mColumnCount;
         }
 
@@ -127,8 +127,8 @@ public class WallpapersFragment extends Fragment {
         gridView.setNumColumns(numColumns);
         // The adapter gets the same column count as the grid, so changing one without the other
         // can leave the grid and adapter disagreeing on the count.
-        WallsGridAdapter mGridAdapter = new WallsGridAdapter(getActivity(), wallpapers, numColumns);
-        gridView.setAdapter(mGridAdapter);
+        WallsGridAdapter gridAdapter = new WallsGridAdapter(getActivity(), wallpapers, numColumns);
+        gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
