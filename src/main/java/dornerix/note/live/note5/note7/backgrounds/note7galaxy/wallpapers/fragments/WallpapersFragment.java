@@ -106,13 +106,11 @@ public class WallpapersFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         root = (ViewGroup) inflater.inflate(R.layout.section_wallpapers, container, false);
-        boolean isLandscape = isLandscape();
-        int mColumnCountPortrait = DEFAULT_COLUMNS_PORTRAIT;
         int orientationColumnCount = DEFAULT_COLUMNS_LANDSCAPE;
         // In portrait the landscape value is overwritten with the portrait one, so from here on
         // orientationColumnCount holds the count for the current orientation.
-        if (!isLandscape) {
-            orientationColumnCount = mColumnCountPortrait;
+        if (!isLandscape()) {
+            orientationColumnCount = DEFAULT_COLUMNS_PORTRAIT;
         }
         // A new instance starts with mColumnCount at 0, so this branch always runs on the first
         // view; when the view is rebuilt in the same orientation, both fields already hold the
