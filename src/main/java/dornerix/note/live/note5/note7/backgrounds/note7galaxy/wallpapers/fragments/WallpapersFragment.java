@@ -121,7 +121,7 @@ public class WallpapersFragment extends Fragment {
             numColumns = mColumnCount;
         }
 
-        GridView gridView = (GridView) root.findViewById(R.id.gridView);
+        GridView gridView = root.findViewById(R.id.gridView);
         gridView.setNumColumns(numColumns);
         // The adapter gets the same column count as the grid, so changing one without the other
         // can leave the grid and adapter disagreeing on the count.
