@@ -133,6 +133,6 @@ public class WallpapersFragmentTest {
     }
 
     private static GridView grid(Activity activity) {
-        return (GridView) activity.findViewById(R.id.gridView);
+        return activity.findViewById(R.id.gridView);
     }
 }
