@@ -12,7 +12,6 @@ import android.os.Looper;
 public class InterstitialAd {
     private static final long LOAD_MILLIS = 1000;
     private final Context context;
-    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -20,7 +19,7 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // No ad service is contacted, so the unit id is not kept.
     }
 
     public void loadAd(AdRequest adRequest) {
